@@ -81,7 +81,7 @@ public class Database extends SQLiteOpenHelper {
 
 
         SQLiteDatabase db = this.getWritableDatabase();
-        db.execSQL("DELETE FROM " + TABLE_NAME + " WHERE path='" + gid + "'");
+        db.execSQL("DELETE FROM " + TABLE_NAME + " WHERE gid='" + gid + "'");
 
     }
 
