@@ -97,13 +97,15 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.GGViewHolder> 
             if (constraint == null || constraint.length() == 0) {
                 filteredList.addAll(gameListAll);
             } else {
-                // Matching is a case-insensitive substring test on getName() only. For example, "
-                // Car " becomes "car" and matches "Race Car". Lowercasing uses the device locale,
-                // so under Turkish rules "I" becomes "ı".
+                // Matching is a case-insensitive substring test on the name the grid shows:
+                // getName() in "tr" and "az", getNameEn() otherwise. For example, " Car " becomes
+                // "car" and matches "Race Car". Lowercasing uses the device locale, so under
+                // Turkish rules "I" becomes "ı".
                 String filterPattern = constraint.toString().toLowerCase().trim();
+                boolean localName = Locale.getDefault().getLanguage().equals("tr") || Locale.getDefault().getLanguage().equals("az");
 
                 for (Game item : gameListAll) {
-                    if (item.getName().toLowerCase().contains(filterPattern)) {
+                    if ((localName ? item.getName() : item.getNameEn()).toLowerCase().contains(filterPattern)) {
                         filteredList.add(item);
                     }
                 }
