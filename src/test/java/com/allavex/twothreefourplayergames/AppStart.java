@@ -6,8 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,8 +33,8 @@ public class AppStart {
         Thread.sleep(500); // lets Glide's threads decode the pictures
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        System.out.println("Tabs: " + texts(activity.findViewById(R.id.categoryView), R.id.categoryText));
-        System.out.println("Games: " + texts(activity.findViewById(R.id.recyclerView), R.id.tvName));
+        System.out.println("Tabs: " + String.join(", ", TestData.texts(activity.findViewById(R.id.categoryView), R.id.categoryText)));
+        System.out.println("Games: " + String.join(", ", TestData.texts(activity.findViewById(R.id.recyclerView), R.id.tvName)));
 
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
@@ -45,13 +43,5 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: target/start.png");
-    }
-
-    private static String texts(ViewGroup list, int textId) {
-        StringBuilder shown = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            shown.append(i > 0 ? ", " : "").append(((TextView) list.getChildAt(i).findViewById(textId)).getText());
-        }
-        return shown.toString();
     }
 }
