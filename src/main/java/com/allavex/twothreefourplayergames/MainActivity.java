@@ -35,7 +35,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Each selection makes a new fragment: the fragments append to their lists in onCreateView.
+     * Each selection makes a new fragment.
      */
     private boolean onNavigationItemSelected(@NonNull MenuItem item) {
         switch (item.getItemId()) {

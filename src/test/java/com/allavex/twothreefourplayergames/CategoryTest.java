@@ -27,6 +27,15 @@ import java.util.Collections;
 @Config(qualifiers = "w800dp-h800dp")
 public class CategoryTest {
 
+    @Test
+    public void aRecreatedViewListsEachCategoryOnce() throws Exception {
+        MainActivity main = TestData.start();
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_category);
+        TestData.idle();
+        TestData.recreateView(main);
+        assertEquals(Arrays.asList("Sports", "Racing", "Puzzle"), TestData.texts(main.findViewById(R.id.categoryRv), R.id.tvCategory));
+    }
+
     /** Taps the category at index on the Categories tab and opens the CategoryActivity it asks for. */
     private CategoryActivity openCategory(int index) throws Exception {
         MainActivity main = TestData.start();

@@ -58,6 +58,18 @@ public class GamesTabTest {
     }
 
     @Test
+    public void aRecreatedViewListsEachTabAndGameOnce() throws Exception {
+        activity = TestData.start();
+        tapTab(2);
+        TestData.recreateView(activity);
+        ViewGroup tabs = activity.findViewById(R.id.categoryView);
+        assertEquals(Arrays.asList("All games", "Popular", "Sports", "Racing", "Puzzle"), TestData.texts(tabs, R.id.categoryText));
+        assertEquals(Arrays.asList("Soccer", "Basketball", "Car Race", "Moto Race", "Archery"), games());
+        assertEquals(View.VISIBLE, tabs.getChildAt(0).findViewById(R.id.activeT).getVisibility());
+        assertEquals(View.INVISIBLE, tabs.getChildAt(2).findViewById(R.id.activeT).getVisibility());
+    }
+
+    @Test
     public void aTappedTabBecomesActiveAndFiltersTheGrid() throws Exception {
         activity = TestData.start();
         tapTab(1);

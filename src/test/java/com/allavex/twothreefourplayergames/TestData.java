@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.firebase.database.FirebaseDatabase;
 
 import org.json.JSONObject;
@@ -43,6 +45,14 @@ final class TestData {
             map.put(key, value instanceof JSONObject ? toMap((JSONObject) value) : value);
         }
         return map;
+    }
+
+    /** Destroys and makes again the view of the tab that MainActivity shows, on the same fragment. */
+    static void recreateView(MainActivity activity) {
+        Fragment tab = activity.getSupportFragmentManager().findFragmentById(R.id.main);
+        activity.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        idle();
     }
 
     static void idle() {

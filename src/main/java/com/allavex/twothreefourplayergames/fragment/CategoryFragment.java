@@ -64,11 +64,12 @@ public class CategoryFragment extends Fragment {
     }
 
     private void fetchCategory() {
-        // This is a single read with no live updates. categoryList is never cleared here, so each
-        // call appends to what is already held.
+        // This is a single read with no live updates. categoryList is refilled from the answer,
+        // so a recreated view lists each category once.
         categoryReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                categoryList.clear();
                 for (DataSnapshot ds : dataSnapshot.getChildren()) {
                     // Every child needs id, name, name_en and iconUrl. A missing one gives null
                     // and toString() throws, and id must parse as an integer.

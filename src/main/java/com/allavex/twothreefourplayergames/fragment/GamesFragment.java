@@ -71,6 +71,7 @@ public class GamesFragment extends Fragment implements CategoryClickListener {
         // The two local tabs precede the remote ones. Id 0 is "all games" and starts active; id 1
         // is "popular". Remote category ids must not be 0 or 1, since tab ids are the filter keys
         // in changeTab and pick special icons in CategoryTabAdapter.
+        categoryList.clear();
         categoryList.add(new CategoryTab(0, getString(R.string.all_games), getString(R.string.all_games), "null", true));
         categoryList.add(new CategoryTab(1, getString(R.string.popular), getString(R.string.popular), "null", false));
 
@@ -187,6 +188,8 @@ public class GamesFragment extends Fragment implements CategoryClickListener {
         boygamesReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                gameList.clear();
+                gameListFiltered.clear();
                 for (DataSnapshot ds : dataSnapshot.getChildren()) {
                     // Every remote game gets id 11 and connection 1. Connection 1 makes
                     // GameAdapter load imgUrl as a URL, not a drawable name. orientation,
