@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.allavex.twothreefourplayergames.Model.Game;
@@ -72,6 +73,7 @@ public class OfflineTabTest {
     }
 
     @Test
+    @Config(qualifiers = "w800dp-h350dp")
     public void pullToRefreshReloadsWithoutDoubling() throws Exception {
         main = TestData.start();
         ViewGroup offline = open(R.id.navigation_no_wifi);
@@ -80,8 +82,12 @@ public class OfflineTabTest {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(main.findViewById(R.id.refresh))).onRefresh();
+        // Scrolling while the spinner turns binds no row of the emptied list.
+        ((RecyclerView) offline).scrollBy(0, 2000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(with("Motor Yarışı"), TestData.texts(offline, R.id.tvName));
+        // One row shows on this short screen.
+        assertEquals(with("Motor Yarışı").subList(0, 3), TestData.texts(offline, R.id.tvName));
+        assertEquals(7, ((RecyclerView) offline).getAdapter().getItemCount());
         assertEquals(View.GONE, main.findViewById(R.id.noOfflineGame).getVisibility());
     }
 }

@@ -112,12 +112,13 @@ public class OfflineFragment extends Fragment {
     }
 
     /**
-     * Lists are cleared first so the reload does not append duplicates. The 2000 ms delay keeps
-     * the spinner visible before loadOffline rebuilds everything.
+     * Lists are cleared first so the reload does not append duplicates, and the grid is told at
+     * once. The 2000 ms delay keeps the spinner visible before loadOffline rebuilds everything.
      */
     private void refreshData() {
 
         gameList.clear();
+        adapter.notifyDataSetChanged();
 
         offlineGameList.clear();
 
