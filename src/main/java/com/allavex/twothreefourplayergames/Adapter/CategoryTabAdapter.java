@@ -84,6 +84,7 @@ public class CategoryTabAdapter extends RecyclerView.Adapter<CategoryTabAdapter.
         // Ids 0 and 1 are the two local tabs GamesFragment adds first, "all games" and "popular".
         // Their iconUrl is the string "null" and is never loaded. Every other id loads its remote
         // icon.
+        holder.itemIcon.setVisibility(View.VISIBLE);
         if (category.getId() == 0) {
             holder.itemIcon.setVisibility(View.GONE);
         } else if (category.getId() == 1) {

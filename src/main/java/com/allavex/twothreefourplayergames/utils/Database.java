@@ -71,6 +71,7 @@ public class Database extends SQLiteOpenHelper {
                 games.add(new Game(cursor.getInt(0), cursor.getString(1), cursor.getString(2), cursor.getString(2), cursor.getString(3), cursor.getString(4), cursor.getInt(5), cursor.getInt(6), 0, 0));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return games;
     }
@@ -95,11 +96,13 @@ public class Database extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
 
             String key = cursor.getString(cursor.getColumnIndex("gid"));
+            cursor.close();
             return key;
 
         } else {
 
             // An empty table yields the text "null", not a null reference.
+            cursor.close();
             return "null";
 
         }
@@ -114,9 +117,11 @@ public class Database extends SQLiteOpenHelper {
         // True when at least one row has this gid.
         if (cursor.moveToFirst()) {
 
+            cursor.close();
             return true;
         } else {
 
+            cursor.close();
             return false;
         }
     }
