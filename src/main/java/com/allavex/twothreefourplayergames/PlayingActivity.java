@@ -53,7 +53,7 @@ public class PlayingActivity extends AppCompatActivity {
     ConstraintLayout progressBarLayout;
     int orientation;
     private LinearLayout errorLayout;
-    DatabaseReference boygamesReference;
+    DatabaseReference gamesReference;
 
     @SuppressLint({"SetJavaScriptEnabled", "ClickableViewAccessibility"})
     @Override
@@ -67,7 +67,7 @@ public class PlayingActivity extends AppCompatActivity {
         progressBar = findViewById(R.id.progressBar);
         web = findViewById(R.id.web);
         errorLayout = findViewById(R.id.errorLayout);
-        boygamesReference = FirebaseDatabase.getInstance().getReference("games");
+        gamesReference = FirebaseDatabase.getInstance().getReference("games");
 
         errorLayout.setVisibility(View.GONE);
         web.setVisibility(View.GONE);
@@ -171,12 +171,12 @@ public class PlayingActivity extends AppCompatActivity {
     }
 
     private void increasePlayCount(String gid) {
-        boygamesReference.child(gid).child("playCount").get().addOnCompleteListener(new OnCompleteListener<DataSnapshot>() {
+        gamesReference.child(gid).child("playCount").get().addOnCompleteListener(new OnCompleteListener<DataSnapshot>() {
             @Override
             public void onComplete(@NonNull Task<DataSnapshot> task) {
                 if (task.isSuccessful()) {
 
-                    boygamesReference.child(gid).
+                    gamesReference.child(gid).
                             child("playCount").setValue(Integer.parseInt(task.getResult().getValue().toString()) + 1);
                 }
             }

@@ -51,7 +51,7 @@ public class GamesFragment extends Fragment implements CategoryClickListener {
     public static GameAdapter gameAdapter;
     CategoryTabAdapter categoryAdapter;
     List<CategoryTab> categoryList = new ArrayList<>();
-    DatabaseReference boygamesReference;
+    DatabaseReference gamesReference;
     Database db;
 
     public GamesFragment() {
@@ -120,7 +120,7 @@ public class GamesFragment extends Fragment implements CategoryClickListener {
         GridLayoutManager myLayoutManager = new GridLayoutManager(getActivity(), 3);
         rvGames.setLayoutManager(myLayoutManager);
 
-        boygamesReference = FirebaseDatabase.getInstance().getReference("games");
+        gamesReference = FirebaseDatabase.getInstance().getReference("games");
         fetchGames();
     }
 
@@ -185,7 +185,7 @@ public class GamesFragment extends Fragment implements CategoryClickListener {
     }
 
     private void fetchGames() {
-        boygamesReference.addListenerForSingleValueEvent(new ValueEventListener() {
+        gamesReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 gameList.clear();
