@@ -25,7 +25,7 @@ import java.util.Locale;
 /**
  * Grid of games with a name search through getFilter().
  */
-public class GameAdapter extends RecyclerView.Adapter<GameAdapter.GGViewHolder> implements Filterable {
+public class GameAdapter extends RecyclerView.Adapter<GameAdapter.GameViewHolder> implements Filterable {
 
     private List<Game> gameList, gameListAll;
     private GameClickListener gameClickListener;
@@ -43,13 +43,13 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.GGViewHolder> 
 
     @NonNull
     @Override
-    public GGViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public GameViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.i_g_view, parent, false);
-        return new GGViewHolder(view);
+        return new GameViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull GGViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull GameViewHolder holder, int position) {
 
         final Game currentItem = gameList.get(position);
 
@@ -83,13 +83,13 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.GGViewHolder> 
 
     @Override
     public Filter getFilter() {
-        return exampleFilter;
+        return gameFilter;
     }
 
     /**
      * Filter runs performFiltering on a worker thread and publishResults on the UI thread.
      */
-    private Filter exampleFilter = new Filter() {
+    private Filter gameFilter = new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             List<Game> filteredList = new ArrayList<>();
@@ -126,13 +126,13 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.GGViewHolder> 
         }
     };
 
-    class GGViewHolder extends RecyclerView.ViewHolder {
+    class GameViewHolder extends RecyclerView.ViewHolder {
 
         ImageView ivImage;
         TextView tvName;
         RelativeLayout itemLayout;
 
-        GGViewHolder(View itemView) {
+        GameViewHolder(View itemView) {
             super(itemView);
             ivImage = itemView.findViewById(R.id.ivImage);
             tvName = itemView.findViewById(R.id.tvName);
