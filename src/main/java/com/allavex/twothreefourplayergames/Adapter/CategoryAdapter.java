@@ -92,9 +92,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
         public CategoryViewHolder(View itemView) {
             super(itemView);
-            colorBackground = (RelativeLayout) itemView.findViewById(R.id.colorBackground);
-            textView = (TextView) itemView.findViewById(R.id.tvCategory);
-            imageView = (ImageView) itemView.findViewById(R.id.ivCategory);
+            colorBackground = itemView.findViewById(R.id.colorBackground);
+            textView = itemView.findViewById(R.id.tvCategory);
+            imageView = itemView.findViewById(R.id.ivCategory);
         }
     }
 }

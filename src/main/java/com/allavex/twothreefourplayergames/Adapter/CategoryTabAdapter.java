@@ -125,7 +125,7 @@ public class CategoryTabAdapter extends RecyclerView.Adapter<CategoryTabAdapter.
 
         public CategoryViewHolder(View itemView) {
             super(itemView);
-            itemIcon = (ImageView) itemView.findViewById(R.id.itemIcon);
+            itemIcon = itemView.findViewById(R.id.itemIcon);
             activeT = itemView.findViewById(R.id.activeT);
             categoryText = itemView.findViewById(R.id.categoryText);
         }
