@@ -109,8 +109,8 @@ public class GamesFragment extends Fragment implements CategoryClickListener {
     }
 
     @Override
-    public void onCategoryClick(int position, String name) {
-        changeTab(position);
+    public void onCategoryClick(int id, String name) {
+        changeTab(id);
     }
 
     private void loadGames() {
@@ -128,14 +128,14 @@ public class GamesFragment extends Fragment implements CategoryClickListener {
      * Rebuilds every tab so only the one whose id matches is active. Tab ids are expected to be
      * unique, since each tab with a matching id is marked active.
      */
-    public void changeTab(int position) {
+    public void changeTab(int id) {
         List<CategoryTab> currentTabList = new ArrayList<>();
         currentTabList.addAll(categoryList);
         categoryList.clear();
 
         for (int i = 0; i < currentTabList.size(); i++) {
             CategoryTab cat = currentTabList.get(i);
-            if (cat.getId() == position) {
+            if (cat.getId() == id) {
                 categoryList.add(new CategoryTab(cat.getId(), cat.getName(), cat.getNameEn(), cat.getIconUrl(), true));
             } else {
                 categoryList.add(new CategoryTab(cat.getId(), cat.getName(), cat.getNameEn(), cat.getIconUrl(), false));
@@ -157,15 +157,15 @@ public class GamesFragment extends Fragment implements CategoryClickListener {
         // Id 0 shows games in fetch order. Id 1 shows all games by play count. Any other id shows
         // only games whose gameCategory equals it, by play count, and an id with no games gives an
         // empty grid.
-        if (position == 0) {
+        if (id == 0) {
             gameListFiltered.addAll(gameList);
-        } else if (position == 1) {
+        } else if (id == 1) {
             gameListFiltered.clear();
             gameListFiltered.addAll(currentGameList);
         } else {
             for (int i = 0; i < currentGameList.size(); i++) {
                 Game game = currentGameList.get(i);
-                if (game.getGameCategory() == position) {
+                if (game.getGameCategory() == id) {
                     gameListFiltered.add(new Game(game.getId(),
                             game.getGid(),
                             game.getName(),
