@@ -155,10 +155,10 @@ public class OfflineFragment extends Fragment {
 
     }
 
-    public void onGameClick(int id, String url, String name, String description, String imgUrl, int gameOri, String gid, int needConnection) {
+    public void onGameClick(int id, String url, String name, String nameEn, String imgUrl, int gameOri, String gid, int needConnection) {
         // A gid is stored only once, so the table keeps one row per game, ordered by first play.
         if (!db.checkData(gid)) {
-            db.insertData(new Game(id, gid, name, description, url, imgUrl, gameOri, needConnection, 0, 0));
+            db.insertData(new Game(id, gid, name, nameEn, url, imgUrl, gameOri, needConnection, 0, 0));
         }
         Intent intent = new Intent(getActivity(), PlayingActivity.class);
         intent.putExtra("gameUrl", url);

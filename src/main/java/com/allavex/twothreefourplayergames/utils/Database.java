@@ -67,7 +67,7 @@ public class Database extends SQLiteOpenHelper {
             do {
                 // Columns are read by position in CREATE TABLE order: 0 id, 1 gid, 2 name, 3 url,
                 // 4 imgUrl, 5 ori, 6 needCon. Inserting a column earlier shifts every index. The
-                // stored name fills both the name and description arguments.
+                // stored name fills both the name and nameEn arguments.
                 games.add(new Game(cursor.getInt(0), cursor.getString(1), cursor.getString(2), cursor.getString(2), cursor.getString(3), cursor.getString(4), cursor.getInt(5), cursor.getInt(6), 0, 0));
             } while (cursor.moveToNext());
         }

@@ -4,6 +4,6 @@ public interface GameClickListener {
     /**
      * Callback for a tapped game, carrying everything needed to record and launch it.
      */
-    void onGameClick(int id, String url, String name, String description, String imgUrl,int ori,String gid,int needConnection);
+    void onGameClick(int id, String url, String name, String nameEn, String imgUrl,int ori,String gid,int needConnection);
 
 }
